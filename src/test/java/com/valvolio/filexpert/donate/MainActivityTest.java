@@ -23,6 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private static MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
 	private static void runLooper() {
 		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
 	}
@@ -43,7 +47,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsDialogThenHandsBackRefusal() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = start();
 		ProgressDialog dialog = (ProgressDialog) MainActivity.getDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(activity.getString(R.string.title_tip), shadowOf(dialog).getTitle().toString());
@@ -56,7 +60,7 @@ public class MainActivityTest {
 
 	@Test
 	public void cancelFinishesWithoutVerdict() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = start();
 		MainActivity.getDialog().cancel();
 		runLooper();
 		assertTrue(activity.isFinishing());
@@ -73,16 +77,16 @@ public class MainActivityTest {
 
 	@Test
 	public void verdictRules() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = start();
 		new MyLicenseCheckerCallback().allow(Policy.LICENSED);
 		assertVerdict(activity, true, Policy.LICENSED, "It's OK!");
 
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity = start();
 		new MyLicenseCheckerCallback().dontAllow(Policy.RETRY);
 		assertVerdict(activity, false, Policy.RETRY,
 				"It was probably due to a loss of connection with the service, please try again!");
 
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity = start();
 		new MyLicenseCheckerCallback().applicationError(LicenseCheckerCallback.ERROR_NOT_MARKET_MANAGED);
 		assertVerdict(activity, false, 3, "errorcode= 3..reason== Market does not know about the package. ");
 	}
