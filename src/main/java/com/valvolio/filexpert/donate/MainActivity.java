@@ -84,6 +84,13 @@ public class MainActivity extends Activity {
 		if (mChecker != null) {
 			mChecker.onDestroy();
 		}
+		if (INSTANCE == this) {
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			dialog = null;
+			INSTANCE = null;
+		}
 	}
 
 }

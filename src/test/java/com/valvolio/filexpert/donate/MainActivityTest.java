@@ -70,8 +70,11 @@ public class MainActivityTest {
 	@Test
 	public void destroyDropsPendingAnswer() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ProgressDialog dialog = (ProgressDialog) MainActivity.getDialog();
 		controller.pause().stop().destroy();
 		runLooper();
+		assertFalse(dialog.isShowing());
+		assertNull(MainActivity.getInstance());
 		assertNoVerdict(controller.get());
 	}
 
