@@ -91,7 +91,8 @@ public class MainActivityTest {
 
 		activity = start();
 		new MyLicenseCheckerCallback().applicationError(LicenseCheckerCallback.ERROR_NOT_MARKET_MANAGED);
-		assertVerdict(activity, false, 3, "errorcode= 3..reason== Market does not know about the package. ");
+		assertVerdict(activity, false, LicenseCheckerCallback.ERROR_NOT_MARKET_MANAGED,
+				"errorcode= 3..reason== Market does not know about the package. ");
 	}
 
 }
