@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,7 +71,7 @@ public class MainActivityTest {
 	@Test
 	public void destroyDropsPendingAnswer() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		ProgressDialog dialog = (ProgressDialog) MainActivity.getDialog();
+		AlertDialog dialog = MainActivity.getDialog();
 		controller.pause().stop().destroy();
 		runLooper();
 		assertFalse(dialog.isShowing());
